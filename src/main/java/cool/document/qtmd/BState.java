@@ -18,8 +18,8 @@ public class BState extends BaseMaybeFlagState {
     @Override
     public State metOtherChar(final char c) {
         if (isG(c)) {
-            // The flag so far plus the g, for example "b" + 'g' = "bg", is handed to BgState.
-            return new BgState(stateAfterFinish, buffer.toString() + c, activateChars);
+            // The flag so far plus the g, for example "b" + 'g' = "bg", is handed to MaybeBgColorState.
+            return new MaybeBgColorState(stateAfterFinish, buffer.toString() + c, activateChars);
         }
         return super.metOtherChar(c);
     }

@@ -10,7 +10,7 @@ public class MaybeBgColorState extends MaybeColorState{
 	 * All arguments pass unchanged to MaybeColorState; this type adds no behaviour of its own.
 	 */
 	public MaybeBgColorState(
-		final State preState, 
+		final ContentState preState, 
 		final String flag,
 		final CharSequence activateChars
 	) {

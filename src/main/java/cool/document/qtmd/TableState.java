@@ -130,6 +130,11 @@ public class TableState extends FormattingState {
 		}
 
 		@Override
+		default State finish(final char finishChar) {
+			return finishTable(finishChar);
+		}
+
+		@Override
 		default State metOtherChar(final char c) {
 			// Whitespace after a row is buffered; anything else ends the table and is replayed
 			// after it.

@@ -23,7 +23,7 @@ public class MaybeColorState extends BaseMaybeFlagState {
     public boolean isFinishChar(final char c) {
         final String buffer = buffer().toString();
         // The state continues while the text could still become "#", a colour, or a longer flag.
-        return !(Const.DEFAULT_OL_FLAG_STR.equals(buffer + c) || maybeColorFlag(buffer) || super.isFinishChar(c));
+        return !(Const.DEFAULT_OL_FLAG_STR.equals(buffer + c) || maybeColorFlag(buffer) || !super.isFinishChar(c));
     }
 
     @Override

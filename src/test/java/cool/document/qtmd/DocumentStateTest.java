@@ -35,6 +35,12 @@ class DocumentStateTest {
     }
 
     @Test
+    void backgroundColour() {
+        assertEquals("<span style=\"background-color:#ff0\">b</span><span style=\"background-color:yellow\">c</span>",
+                toHtml("\\bg#ff0:b\\|\\bg#yellow(c\\)"));
+    }
+
+    @Test
     void tableEndsAtOtherTextAfterARow() {
         assertEquals("<table border=\"1\"><tr><td>a</td><td>b</td></tr><tr><td>c</td></tr></table>\nafter",
                 toHtml("\\[a\\|b\\]\n\\[c\\]\nafter"));

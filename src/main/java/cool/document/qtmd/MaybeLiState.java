@@ -34,7 +34,7 @@ public interface MaybeLiState extends MaybeFlagState {
             // If the parent already has text, its trailing text counts toward the indent.
             realIndent = Helper.calIndent(lastTextNode.toString() + activateChars);
         }
-        return new LiState(preState, buffer(),
+        return new LiState(s, buffer(),
                 isSingleline, realIndent);
     }
 }

@@ -41,6 +41,13 @@ class DocumentStateTest {
     }
 
     @Test
+    void lists() {
+        assertEquals("<ol><li>a</li><li>b<ul><li>c</li></ul></li><li>d</li></ol>\n<ul><li>e\nf</li></ul>\ng",
+                toHtml("\\#:a\n\\#:b\n  \\.:c\n\\#:d\n\n\\.(e\nf\\)\ng"));
+        assertEquals("  <ul><li>deep</li></ul><ul><li>out</li></ul>", toHtml("  \\.:deep\n\\.:out"));
+    }
+
+    @Test
     void tableEndsAtOtherTextAfterARow() {
         assertEquals("<table border=\"1\"><tr><td>a</td><td>b</td></tr><tr><td>c</td></tr></table>\nafter",
                 toHtml("\\[a\\|b\\]\n\\[c\\]\nafter"));

@@ -11,7 +11,8 @@ public interface MaybeFlagState extends MiddleState {
 
     @Override
     default boolean isFinishChar(final char c) {
-        // : or ( ends a flag that is not ready; any other char ends it when no flag can start so.
+        // : or ( ends a flag that is not ready; any other char ends it when no flag starts with the
+        // flag so far plus that char.
         if (isFlagEnd(c)) {
             return !isReady();
         }

@@ -49,13 +49,13 @@ public class ActivateState extends BaseMiddleState {
             case 'L':
                 state = new MaybeLinkState(stateAfterFinish, c, buffer);
                 break;
-            case '[':
+            case Const.LEFT_SQUARE_BRACKET:
                 state = metLeftSquareBracket(c);
                 break;
-            case '#':
+            case Const.HASH:
                 state = metHash(c);
                 break;
-            case '.':
+            case Const.DOT:
                 state = metDot(c);
                 break;
             default:

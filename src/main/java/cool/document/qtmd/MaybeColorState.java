@@ -50,7 +50,7 @@ public class MaybeColorState extends BaseMaybeFlagState {
      * @return 是否可能是颜色标志
      */
     public static boolean maybeColorFlag(final String flag) {
-        final int index = flag.indexOf('#');
+        final int index = flag.indexOf(Const.HASH);
         if (index == -1) {//不是颜色标志
             return false;
         }

@@ -93,11 +93,11 @@ public class TableState extends FormattingState {
 		}
 
 		private static boolean isTdEnd(final char c) {
-			return c == '|';
+			return c == Const.PIPE;
 		}
 
 		private static boolean isTrEnd(final char c) {
-			return c == ']';
+			return c == Const.DEFAULT_TABLE_END_FLAG;
 		}
 
 
@@ -227,7 +227,7 @@ public class TableState extends FormattingState {
 		}
 
 		private static boolean isTrStart(final char c) {
-			return c == '[';
+			return c == Const.DEFAULT_TABLE_FLAG;
 		}
 
 	}

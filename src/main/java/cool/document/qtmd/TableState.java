@@ -61,7 +61,7 @@ public class TableState extends FormattingState {
 
 		private State endTr(final char c) {
 			endTd();
-			return new TableRowEndedState((TableState) stateAfterFinish, c);
+			return new TableRowEndedState(tableState(), c);
 		}
 
 		/**
